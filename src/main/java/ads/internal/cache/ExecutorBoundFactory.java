@@ -1,0 +1,23 @@
+package ads.internal.cache;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorBoundFactory implements SourceFactory {
+    public final ValueSource<BackendComponent> backendProvider;
+    public final ValueSource<Executor> executorProvider;
+
+    /**
+     * The executor comes first here, matching ExecutorBoundComponent's constructor order in get().
+     */
+    public ExecutorBoundFactory(ValueSource<Executor> executorSource, ValueSource<BackendComponent> backendSource) {
+        this.executorProvider = executorSource;
+        this.backendProvider = backendSource;
+    }
+
+    /**
+     * Both sources are read anew and a new component is built on every call.
+     */
+    public final Object get() {
+        return new ExecutorBoundComponent(this.executorProvider.get(), this.backendProvider.get());
+    }
+}
