@@ -2,14 +2,14 @@ package ads.internal.cache;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorBoundFactory implements SourceFactory {
-    public final ValueSource<BackendComponent> backendProvider;
-    public final ValueSource<Executor> executorProvider;
+public final class ExecutorBoundFactory implements ValueProvider<Object> {
+    public final ValueProvider<BackendComponent> backendProvider;
+    public final ValueProvider<Executor> executorProvider;
 
     /**
      * The executor comes first here, matching ExecutorBoundComponent's constructor order in get().
      */
-    public ExecutorBoundFactory(ValueSource<Executor> executorSource, ValueSource<BackendComponent> backendSource) {
+    public ExecutorBoundFactory(ValueProvider<Executor> executorSource, ValueProvider<BackendComponent> backendSource) {
         this.executorProvider = executorSource;
         this.backendProvider = backendSource;
     }

@@ -3,7 +3,7 @@ package ads.internal.cache;
 /**
  * Supplies whatever the shared holder contains at the moment get() is called.
  */
-public final class FieldValueFactory implements SourceFactory {
+public final class FieldValueFactory implements ValueProvider<Object> {
     public final ValueHolder holder;
 
     public FieldValueFactory(ValueHolder holder) {

@@ -2,17 +2,17 @@ package ads.internal.cache;
 
 import ads.common.internal.CommonUtils;
 
-public final class ServiceFactory implements SourceFactory {
-    public final ValueSource<PendingValue<ServiceResult>> listProvider;
-    public final ValueSource<ServiceMonitor> rateProvider;
-    public final ValueSource<ScheduledSource<ScheduledItem>> scheduleProvider;
-    public final ValueSource<ServiceClient> primaryProvider;
+public final class ServiceFactory implements ValueProvider<Object> {
+    public final ValueProvider<PendingValue<ServiceResult>> listProvider;
+    public final ValueProvider<ServiceMonitor> rateProvider;
+    public final ValueProvider<ScheduledSource<ScheduledItem>> scheduleProvider;
+    public final ValueProvider<ServiceClient> primaryProvider;
 
     /**
      * Parameters map to fields by type: client to primary, result to list, monitor to rate,
      * schedule to schedule.
      */
-    public ServiceFactory(ValueSource<ServiceClient> clientSource, ValueSource<PendingValue<ServiceResult>> resultSource, ValueSource<ServiceMonitor> monitorSource, ValueSource<ScheduledSource<ScheduledItem>> scheduleSource) {
+    public ServiceFactory(ValueProvider<ServiceClient> clientSource, ValueProvider<PendingValue<ServiceResult>> resultSource, ValueProvider<ServiceMonitor> monitorSource, ValueProvider<ScheduledSource<ScheduledItem>> scheduleSource) {
         this.primaryProvider = clientSource;
         this.listProvider = resultSource;
         this.rateProvider = monitorSource;

@@ -3,14 +3,14 @@ package ads.internal.cache;
 import ads.common.internal.CommonUtils;
 import java.util.concurrent.Executor;
 
-public final class TaskRunnerFactory implements SourceFactory {
+public final class TaskRunnerFactory implements ValueProvider<Object> {
     /**
      * Holds the TaskListener source, not configuration.
      */
-    public final ValueSource<TaskListener> configProvider;
-    public final ValueSource<Executor> executorProvider;
+    public final ValueProvider<TaskListener> configProvider;
+    public final ValueProvider<Executor> executorProvider;
 
-    public TaskRunnerFactory(ValueSource<TaskListener> listenerSource, ValueSource<Executor> executorSource) {
+    public TaskRunnerFactory(ValueProvider<TaskListener> listenerSource, ValueProvider<Executor> executorSource) {
         this.configProvider = listenerSource;
         this.executorProvider = executorSource;
     }

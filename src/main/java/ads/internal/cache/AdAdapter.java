@@ -1,0 +1,10 @@
+package ads.internal.cache;
+
+/**
+ * The adapter behind a NativeAdWrapper.
+ */
+public interface AdAdapter {
+    void release();
+
+    AdapterInfo getInfo();
+}

@@ -1,0 +1,8 @@
+package ads.internal.cache;
+
+/**
+ * Reports an uncaught exception for ExceptionReportingHandler.
+ */
+public interface ExceptionReporter {
+    void report(Throwable th);
+}

@@ -1,0 +1,7 @@
+package ads.internal.cache;
+
+/**
+ * What NativeAdWrapper extends.
+ */
+public abstract class NativeAdBase {
+}

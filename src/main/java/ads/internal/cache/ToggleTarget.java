@@ -1,0 +1,8 @@
+package ads.internal.cache;
+
+/**
+ * What a ClickToggleListener toggles.
+ */
+public interface ToggleTarget {
+    void onToggle(boolean on);
+}
