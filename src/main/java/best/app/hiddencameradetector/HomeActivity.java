@@ -175,12 +175,12 @@ public class HomeActivity extends Activity implements SensorEventListener{
 		super.onBackPressed();
 		try{
 			sensorManager.unregisterListener(this);
-			if(mp!=null && mp.isPlaying()){
+			if(mp!=null){
 				mp.stop();
 				mp.reset();
 				mp.release();
 			}
-			if(mp2!=null && mp2.isPlaying())
+			if(mp2!=null)
 			{
 				mp2.stop();
 				mp2.reset();
@@ -197,12 +197,12 @@ public class HomeActivity extends Activity implements SensorEventListener{
 		// Players are released here, and onResume creates fresh ones. Any exception is ignored.
 		try{
 			sensorManager.unregisterListener(this);
-			if(mp!=null && mp.isPlaying()){
+			if(mp!=null){
 				mp.stop();
 				mp.reset();
 				mp.release();
 			}
-			if(mp2!=null && mp2.isPlaying())
+			if(mp2!=null)
 			{
 				mp2.stop();
 				mp2.reset();
@@ -226,9 +226,9 @@ public class HomeActivity extends Activity implements SensorEventListener{
 		double y = Math.round(event.values[1]);
 		double z = Math.round(event.values[2]);
 		double magnitude = Math.sqrt((z * z) + ((y * y) + (x * x)));
-		// All bounds are exclusive. Magnitudes of exactly 45, 60 to 80, 120 or 140 match no
+		// All bounds are exclusive. Magnitudes of exactly 45, 60 to 80, 120, 140 or 200 match no
 		// branch, so the label keeps its previous text and the graph gets no point.
-		int low1=80,high1=120,high2=140,ver_high=140;
+		int low1=80,high1=120,high2=140,ver_high=200;
 		boolean cam_detected=false,high=false;
 		if(statusText!=null && deviceText!=null){
 			statusText.setText(String.valueOf((int)magnitude));
@@ -304,6 +304,8 @@ public class HomeActivity extends Activity implements SensorEventListener{
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD );
 		sensorManager.registerListener(this, magneticSensor, SensorManager.SENSOR_DELAY_NORMAL);
+		if(mp!=null) mp.release();
+		if(mp2!=null) mp2.release();
 		mp=MediaPlayer.create(this, R.raw.beep);
 		mp2=MediaPlayer.create(this, R.raw.beep);
 		SharedPreferences settings=getBaseContext().getSharedPreferences("HCDETECTOR", 0);

@@ -74,12 +74,13 @@ public class HomeActivityTest {
 	public void eachBandGivesItsLabelColourIndicatorAndBeep() {
 		HomeActivity activity = start(true).get();
 		Object[][] bands = {
-				// reading, status, label, graph colour, indicator alpha, beeps
-				{30f, "30", "No potential camera detected", Color.rgb(50, 255, 50), 0.0f, false},
-				{50f, "50", "Computer / TV / Mobile detected", Color.rgb(50, 255, 50), 0.0f, false},
-				{100f, "100", "Potential camera / small speaker detected", Color.rgb(50, 255, 50), 0.5f, true},
-				{130f, "130", "Potential camera detected", Color.rgb(250, 50, 50), 0.5f, true},
-				{150f, "150", "Detected high radiation", Color.rgb(50, 255, 50), 0.0f, false},
+				// reading, status, label, graph colour, indicator alpha, beeps, beeps louder
+				{30f, "30", "No potential camera detected", Color.rgb(50, 255, 50), 0.0f, false, false},
+				{50f, "50", "Computer / TV / Mobile detected", Color.rgb(50, 255, 50), 0.0f, false, false},
+				{100f, "100", "Potential camera / small speaker detected", Color.rgb(50, 255, 50), 0.5f, true, false},
+				{130f, "130", "Potential camera detected", Color.rgb(250, 50, 50), 0.5f, true, false},
+				{150f, "150", "Potential camera / Refrigerator detected", Color.RED, 1.0f, false, true},
+				{250f, "250", "Detected high radiation", Color.rgb(50, 255, 50), 0.0f, false, false},
 		};
 		int points = 0;
 		for (Object[] band : bands) {
@@ -91,6 +92,7 @@ public class HomeActivityTest {
 			assertEquals((Float) band[0], activity.graphView.readings.get(points - 1));
 			assertEquals((Float) band[4], activity.indicatorImage.getAlpha(), 0.001f);
 			assertEquals(band[5], activity.mp.isPlaying());
+			assertEquals(band[6], activity.mp2.isPlaying());
 			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the beep ends
 		}
 		// Axes are rounded before the magnitude is taken: (30.4, 40.6, 0) gives 50.8, shown as 50.
@@ -194,12 +196,14 @@ public class HomeActivityTest {
 		controller.pause();
 		assertFalse(shadowOf(sensorManager).hasListener(activity));
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp2).getState());
 
 		controller.resume();
 		read(0, 0, 100);
 		activity.onBackPressed();
 		assertFalse(shadowOf(sensorManager).hasListener(activity));
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp2).getState());
 		assertTrue(activity.isFinishing());
 	}
 }
