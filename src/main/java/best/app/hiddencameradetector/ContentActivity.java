@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import d.b.b.a.a.d_2;
-import d.b.b.a.a.e;
-import d.b.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows advice for the place named by the "CHOICE" extra. A "SUSPECT" extra of "T" switches to the
@@ -30,11 +30,11 @@ public class ContentActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_content);
 		adContainer = (LinearLayout) findViewById(R.id.ll_ad_container); 
-		f admobBannerAd = new f(this);
-		admobBannerAd.setAdSize(e.d_3);
+		AdView admobBannerAd = new AdView(this);
+		admobBannerAd.setAdSize(AdSize.SMART_BANNER);
 		admobBannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		d_2 adRequest = new d_2.a_2().a();
-		admobBannerAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		admobBannerAd.loadAd(adRequest);
 		if (adContainer != null) {
 			adContainer.removeAllViews();
 		}

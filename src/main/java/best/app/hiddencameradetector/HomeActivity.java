@@ -24,9 +24,9 @@ import android.widget.Toast;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import d.b.b.a.a.b_2;
-import d.b.b.a.a.d_2;
-import d.b.b.a.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Reads the magnetic field, shows its magnitude and a device guess, plots it on graphView, and
@@ -46,7 +46,7 @@ public class HomeActivity extends Activity implements SensorEventListener{
 	public boolean hasMagneticSensor=true;
 	public ImageView moreButton;
 	public boolean muted=false;
-	public i interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -324,31 +324,31 @@ public class HomeActivity extends Activity implements SensorEventListener{
 	{
 		// A new interstitial is prepared on every resume. The callbacks only log the load failure
 		// code or success.
-		interstitialAd = new i(HomeActivity.this);
-		interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		final d_2 adRequest = new d_2.a_2().a();
-		interstitialAd.a.a(adRequest.a);
-		interstitialAd.a(new b_2(){
+		interstitialAd = new InterstitialAd(HomeActivity.this);
+		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+		final AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new AdListener(){
 			@Override
-			public void a()
+			public void onAdClosed()
 			{
 			}
 			@Override
-			public void a(int errorCode)
+			public void onAdFailedToLoad(int errorCode)
 			{
 				Log.e("TAG Admob","The interstitial wasn't loaded yet :"+errorCode);
 			}
 			@Override
-			public void c()
+			public void onAdOpened()
 			{
 			}
 			@Override
-			public void d()
+			public void onAdLoaded()
 			{
 				Log.e("TAG Admob","The interstitial loaded.");
 			}
 			@Override
-			public void e()
+			public void onAdClicked()
 			{
 			}
 		});
@@ -358,8 +358,8 @@ public class HomeActivity extends Activity implements SensorEventListener{
 	{
 		// The ad is shown only when interstitialAd exists and its a() check passes. Otherwise a
 		// log line is written.
-		if (interstitialAd != null && interstitialAd.a()) {
-			interstitialAd.a.c();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
 			Log.e("TAG Admob","The interstitial wasn't loaded yet.");
 		}

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import d.b.b.a.a.f;
+import com.google.android.gms.ads.AdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdviceScreensTest {
@@ -91,7 +91,7 @@ public class AdviceScreensTest {
 	@Test
 	public void shareSendsTheStoreLinkThroughAChooser() {
 		ContentActivity activity = openPlace("Bedroom", false);
-		assertTrue(((LinearLayout) activity.findViewById(R.id.ll_ad_container)).getChildAt(0) instanceof f);
+		assertTrue(((LinearLayout) activity.findViewById(R.id.ll_ad_container)).getChildAt(0) instanceof AdView);
 		activity.findViewById(R.id.button).performClick();
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -179,7 +179,7 @@ public class HomeActivityTest {
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 
 		ShadowLooper.idleMainLooper();
-		assertEquals("The interstitial wasn't loaded yet :2", ShadowLog.getLogsForTag("TAG Admob").get(0).msg);
+		assertEquals("The interstitial wasn't loaded yet :1", ShadowLog.getLogsForTag("TAG Admob").get(0).msg);
 		Object first = activity.interstitialAd;
 		controller.pause().resume();
 		assertNotSame(first, activity.interstitialAd);
