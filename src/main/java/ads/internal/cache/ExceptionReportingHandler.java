@@ -22,9 +22,8 @@ public final class ExceptionReportingHandler implements UncaughtExceptionHandler
             CommonUtils.logMessage("AdMob exception reporter failed reporting the exception.");
         } finally {
             // Runs in finally, so the delegate sees the exception even when reporting failed.
-            UncaughtExceptionHandler uncaughtExceptionHandler = this.delegate;
-            if (uncaughtExceptionHandler != null) {
-                uncaughtExceptionHandler.uncaughtException(thread, th);
+            if (this.delegate != null) {
+                this.delegate.uncaughtException(thread, th);
             }
         }
     }

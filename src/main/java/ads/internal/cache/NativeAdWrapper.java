@@ -13,8 +13,8 @@ public final class NativeAdWrapper extends NativeAdBase {
     public final String adUnitId;
     public final NativeAdSource nativeAdSource;
 
-    public NativeAdWrapper(String str, AdAdapter adAdapter, NativeAdSource source) {
-        this.adUnitId = str;
+    public NativeAdWrapper(String adUnitId, AdAdapter adAdapter, NativeAdSource source) {
+        this.adUnitId = adUnitId;
         this.adapter = adAdapter;
         this.nativeAdSource = source;
     }
@@ -22,8 +22,8 @@ public final class NativeAdWrapper extends NativeAdBase {
     /**
      * True only when mute reasons are non-empty and a mute listener is set.
      */
-    public final boolean hasContent() {
-        return (this.nativeAdSource.getMuteReasons().isEmpty() || this.nativeAdSource.getMuteListener() == null) ? false : true;
+    public final boolean isMuteEnabled() {
+        return !this.nativeAdSource.getMuteReasons().isEmpty() && this.nativeAdSource.getMuteListener() != null;
     }
 
     public final AttributionInfo getAttribution() {
@@ -39,11 +39,11 @@ public final class NativeAdWrapper extends NativeAdBase {
     }
 
     /**
-     * Returns an empty list unless hasContent holds, so reasons are never exposed without a mute
+     * Returns an empty list unless isMuteEnabled holds, so reasons are never exposed without a mute
      * listener.
      */
     public final List getMuteReasons() {
-        return hasContent() ? this.nativeAdSource.getMuteReasons() : Collections.emptyList();
+        return isMuteEnabled() ? this.nativeAdSource.getMuteReasons() : Collections.emptyList();
     }
 
     public final double getStarRating() {
