@@ -236,37 +236,37 @@ public class HomeActivity extends Activity implements SensorEventListener{
 			if(magnitude>45 && magnitude<60){
 				deviceText.setText("Computer / TV / Mobile detected");
 				graphView.setColor(Color.rgb(50, 255, 50));
-				graphView.a((float)magnitude);
+				graphView.addReading((float)magnitude);
 			}
 			else if(magnitude>low1 && magnitude<high1){
 				deviceText.setText("Potential camera / small speaker detected");
 				graphView.setColor(Color.rgb(50, 255, 50));
-				graphView.a((float)magnitude);
+				graphView.addReading((float)magnitude);
 				cam_detected=true;
 			}
 			else if(magnitude>high1 && magnitude<high2)
 			{
 				deviceText.setText("Potential camera detected");
 				graphView.setColor(Color.rgb(250, 50, 50));
-				graphView.a((float)magnitude);
+				graphView.addReading((float)magnitude);
 				cam_detected=true;
 			}
 			else if(magnitude>high2 && magnitude<ver_high)
 			{
 				deviceText.setText("Potential camera / Refrigerator detected");
 				graphView.setColor(Color.RED);
-				graphView.a((float)magnitude);
+				graphView.addReading((float)magnitude);
 				high=true;
 			}
 			else if(magnitude>ver_high){
 				deviceText.setText("Detected high radiation");
 				graphView.setColor(Color.rgb(50, 255, 50));
-				graphView.a((float)magnitude);
+				graphView.addReading((float)magnitude);
 			}
 			else if(magnitude<45){
 				deviceText.setText("No potential camera detected");
 				graphView.setColor(Color.rgb(50, 255, 50));
-				graphView.a((float)magnitude);
+				graphView.addReading((float)magnitude);
 			}
 
 			// Camera bands set the indicator to half opacity and beep via mp. Magnitudes that

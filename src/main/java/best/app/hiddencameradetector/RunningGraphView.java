@@ -32,7 +32,7 @@ public class RunningGraphView extends View {
 		invalidate();
 	}
 
-	public void a(float reading) {
+	public void addReading(float reading) {
 		readings.add(reading);
 		while (readings.size() > getWidth() / STEP + 1) {
 			readings.remove(0);

@@ -111,7 +111,7 @@ public class HomeActivityTest {
 		RunningGraphView graph = start(true).get().graphView;
 		int fits = graph.getWidth() / RunningGraphView.STEP + 1;
 		for (int n = 0; n < fits + 5; n++)
-			graph.a(n);
+			graph.addReading(n);
 		assertEquals(fits, graph.readings.size());
 		assertEquals(5f, graph.readings.get(0), 0);
 		assertEquals(fits + 4f, graph.readings.get(fits - 1), 0);
