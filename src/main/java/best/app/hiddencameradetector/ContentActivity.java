@@ -167,7 +167,7 @@ public class ContentActivity extends Activity {
 		ob.setMovementMethod(LinkMovementMethod.getInstance());
 		// The closing sentence is appended for every choice, including one that matched no case.
 		ob.setText(Html.fromHtml(AE + "<br><br>Some easy steps can save you from uneasy situations"));
-		(((ScrollView)findViewById(R.id.scrollView))).scrollTo(0, 0);
+		((ScrollView)findViewById(R.id.scrollView)).scrollTo(0, 0);
 
 		// The button keeps its layout text unless suspect is set. The share listener is attached
 		// in both modes.

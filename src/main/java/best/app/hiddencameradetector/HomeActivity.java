@@ -77,7 +77,7 @@ public class HomeActivity extends Activity implements SensorEventListener{
 		mp2=MediaPlayer.create(this, R.raw.beep);
 		mp.setVolume(0.2f, 0.2f);
 		mp2.setVolume(0.5f, 0.5f);
-		SharedPreferences settings=getBaseContext().getSharedPreferences("HCDETECTOR", 0);
+		SharedPreferences settings=getBaseContext().getSharedPreferences("HCDETECTOR", MODE_PRIVATE);
 		settings.getInt("Sensitivity",65);
 		// The flag is saved right after show(), not when the button is tapped, so any dismissal
 		// counts as agreed. Renaming the key would show the dialog again.
@@ -161,7 +161,7 @@ public class HomeActivity extends Activity implements SensorEventListener{
 			im.setScaleType(ImageView.ScaleType.FIT_XY);
 		}
 		// store this in shared preferences
-		SharedPreferences settings=getBaseContext().getSharedPreferences("HCDETECTOR", 0);
+		SharedPreferences settings=getBaseContext().getSharedPreferences("HCDETECTOR", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("mute",muted);
 		editor.commit();
@@ -308,7 +308,7 @@ public class HomeActivity extends Activity implements SensorEventListener{
 		if(mp2!=null) mp2.release();
 		mp=MediaPlayer.create(this, R.raw.beep);
 		mp2=MediaPlayer.create(this, R.raw.beep);
-		SharedPreferences settings=getBaseContext().getSharedPreferences("HCDETECTOR", 0);
+		SharedPreferences settings=getBaseContext().getSharedPreferences("HCDETECTOR", MODE_PRIVATE);
 		settings.getInt("Sensitivity",65);
 		ImageView mute= (ImageView) findViewById(R.id.mute);
 		// invert the boolean value of muted flag from Shared preferences

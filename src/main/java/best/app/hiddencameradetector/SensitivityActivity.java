@@ -23,7 +23,7 @@ public class SensitivityActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sensitivity);
 		setTitle("Sensitivity");
-		final SharedPreferences settings=getBaseContext().getSharedPreferences("HCDETECTOR", 0);
+		final SharedPreferences settings=getBaseContext().getSharedPreferences("HCDETECTOR", MODE_PRIVATE);
 		sensitivityBar=(SeekBar)findViewById(R.id.seekBar);
 		sensitivityBar.setProgress(settings.getInt("Sensitivity",65));
 		sensitivityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

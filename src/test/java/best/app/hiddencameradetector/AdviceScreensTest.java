@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.widget.Button;
@@ -107,7 +108,7 @@ public class AdviceScreensTest {
 		SensitivityActivity activity = openSensitivity();
 		assertEquals(65, activity.sensitivityBar.getProgress());
 		activity.sensitivityBar.setProgress(30);
-		assertEquals(30, activity.getSharedPreferences("HCDETECTOR", 0).getInt("Sensitivity", 65));
+		assertEquals(30, activity.getSharedPreferences("HCDETECTOR", Context.MODE_PRIVATE).getInt("Sensitivity", 65));
 		SeekBar again = Robolectric.buildActivity(SensitivityActivity.class).setup().get().sensitivityBar;
 		assertEquals(30, again.getProgress());
 	}

@@ -146,7 +146,7 @@ public class HomeActivityTest {
 		assertEquals(0.0f, shadowOf(activity.mp).getLeftVolume(), 0);
 		assertEquals(0.0f, shadowOf(activity.mp2).getLeftVolume(), 0);
 		assertEquals(R.drawable.mute, shadowOf(mute.getDrawable()).getCreatedFromResId());
-		assertTrue(activity.getSharedPreferences("HCDETECTOR", 0).getBoolean("mute", false));
+		assertTrue(activity.getSharedPreferences("HCDETECTOR", Context.MODE_PRIVATE).getBoolean("mute", false));
 
 		controller.pause().resume();
 		assertTrue(activity.muted);
