@@ -44,7 +44,7 @@ public final class CommonUtils {
     public static void finishHeader(Parcel parcel, int header) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(header);
-        parcel.writeInt(end - header - 4);
+        parcel.writeInt(end - header - Integer.BYTES);
         parcel.setDataPosition(end);
     }
 
